@@ -1,0 +1,7 @@
+package com.alsalin.xiaolong;
+
+import android.app.Activity;
+
+public class Xiaolong extends Activity
+{
+}
