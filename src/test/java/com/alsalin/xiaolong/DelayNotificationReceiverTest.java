@@ -35,6 +35,7 @@ public class DelayNotificationReceiverTest {
         assertEquals(17, n.icon);
         assertEquals(Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS, n.defaults);
         assertEquals(Notification.FLAG_AUTO_CANCEL, n.flags & Notification.FLAG_AUTO_CANCEL);
+        send("id", "8", "icon", "17", "app_name", "Xiaolong", "msg", "Ho");
         n.contentIntent.send();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(Xiaolong.class.getName(), started.getComponent().getClassName());
