@@ -44,7 +44,7 @@ public class DelayNotificationReceiver extends BroadcastReceiver
 			  baseNF.defaults |= Notification.DEFAULT_LIGHTS; 
 			  baseNF.flags |= Notification.FLAG_AUTO_CANCEL;
 			  
-			  Intent openintent = new Intent(context, com.alsalin.xiaolong.Xiaolong.class);  
+			  Intent openintent = new Intent(context, Xiaolong.class);  
 			  PendingIntent pi = PendingIntent.getActivity(context, 0, openintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), 0);  
 			  baseNF.setLatestEventInfo(context, name, msg, pi);  
 			  // Reusing an id replaces the earlier notification with that id.
