@@ -24,10 +24,10 @@ public class DelayNotificationReceiver extends BroadcastReceiver
 	  // Without extras nothing is posted.
 	  if(bundle!=null){
 		  ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);    
-		  List<ActivityManager.RunningTaskInfo> runningTask = am.getRunningTasks(1); //获得当前理任务栈列表   
+		  List<ActivityManager.RunningTaskInfo> runningTasks = am.getRunningTasks(1); //获得当前理任务栈列表   
 		  // Post only when this package is not the top task; a missing package_name never matches,
 		  // so the notification is shown.
-		  if(runningTask.size()>0 && runningTask.get(0).topActivity.getPackageName().equals(bundle.getCharSequence("package_name"))){
+		  if(runningTasks.size()>0 && runningTasks.get(0).topActivity.getPackageName().equals(bundle.getCharSequence("package_name"))){
 			  Log.e("testerr:","app is running!");
 		  } else {
 			  // All extras arrive as char sequences; a missing key or a non-numeric id or icon
